@@ -1,0 +1,93 @@
+package de.dradevik.everythingcopied;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1269;
+import net.minecraft.class_1923;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2818;
+
+public class EverythingCopiedMod implements ModInitializer {
+    public static final String MOD_ID = "everythingcopied";
+    private static final EverythingCopiedMod INSTANCE = new EverythingCopiedMod();
+    
+    private final BlockChangeListener blockListener = new BlockChangeListener();
+    /**
+     * Two threads, so placement and removal tasks can run at the same time and finish in any
+     * order.
+     */
+    private final ScheduledExecutorService asyncExecutor = Executors.newScheduledThreadPool(2);
+    
+    // Cache für Chunk-Daten
+    private final Map<class_1923, class_2818> chunkCache = new LinkedHashMap<class_1923, class_2818>(50, 0.75f, true) {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<class_1923, class_2818> eldest) {
+            return size() > 50;  // Maximale Cache-Größe
+        }
+    };
+    
+    /**
+     * Used for both copy and removal: 31 × 31 = 961 chunks per event.
+     */
+    private static final int CHUNK_RANGE = 15;
+    private static final boolean INCLUDE_LIQUIDS = true;
+    
+    @Override
+    public void onInitialize() {
+        System.out.println("[Everything Copied] Mod geladen! Performance-Mode aktiviert.");
+        
+        // Registriere Block-Break Event
+        PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
+            if (!world.field_9236) {
+                handleBlockBreak(world, pos, state);
+            }
+        });
+        
+        // Registriere Player-Interact Event
+        UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
+            // Every use interaction queues a copy of the state at hitResult.method_17777(), not
+            // only placements.
+            if (!world.field_9236 && hitResult != null) {
+                class_2338 pos = hitResult.method_17777();
+                blockListener.onBlockPlaced(world, pos);
+            }
+            // Returned whether or not a copy was queued.
+            return class_1269.field_5811;
+        });
+    }
+    
+    /**
+     * Async Handler für Block-Break Events
+     */
+    private void handleBlockBreak(class_1937 world, class_2338 pos, class_2680 state) {
+        asyncExecutor.submit(() -> {
+            // state is not passed on; removal only needs world and pos.
+            blockListener.duplicateBlockRemoval(world, pos, CHUNK_RANGE);
+        });
+    }
+    
+    /**
+     * Async Handler für Block-Place
+     */
+    public void duplicateBlockAsync(class_1937 world, class_2338 pos, class_2680 state) {
+        asyncExecutor.submit(() -> {
+            blockListener.duplicateBlockPlacement(world, pos, state, CHUNK_RANGE, INCLUDE_LIQUIDS);
+        });
+    }
+    
+    public static EverythingCopiedMod getInstance() {
+        return INSTANCE;
+    }
+    
+    public Map<class_1923, class_2818> getChunkCache() {
+        return chunkCache;
+    }
+}
