@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockState, not the real one: its block and its fluid state.
+package net.minecraft;
+
+public class class_2680 {
+    public final class_2248 block;
+
+    class_2680(class_2248 block) {
+        this.block = block;
+    }
+
+    public class_3610 method_26227() {
+        return new class_3610(!block.liquid);
+    }
+}
