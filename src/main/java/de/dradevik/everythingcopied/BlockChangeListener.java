@@ -176,7 +176,7 @@ public class BlockChangeListener {
     }
     
     /**
-     * Liest den Block an der Position und übergibt ihn zur asynchronen Duplizierung
+     * Liest den Block an der Position und übergibt ihn zur Duplizierung
      */
     public void onBlockPlaced(class_1937 world, class_2338 pos) {
         if (world.field_9236) return;
@@ -184,7 +184,7 @@ public class BlockChangeListener {
         class_2680 state = world.method_8320(pos);
         EverythingCopiedMod mod = EverythingCopiedMod.getInstance();
         
-        // Übergebe an async queue
+        // Übergebe zur Duplizierung
         mod.duplicateBlockAsync(world, pos, state);
     }
 }

@@ -21,8 +21,7 @@ public class EverythingCopiedMod implements ModInitializer {
     
     private final BlockChangeListener blockListener = new BlockChangeListener();
     /**
-     * Two threads, so placement and removal tasks can run at the same time and finish in any
-     * order.
+     * Gets no task: copy and removal run on the server thread that fires the event.
      */
     private final ScheduledExecutorService asyncExecutor = Executors.newScheduledThreadPool(2);
     
@@ -53,34 +52,30 @@ public class EverythingCopiedMod implements ModInitializer {
         
         // Registriere Player-Interact Event
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
-            // Every use interaction queues a copy of the state at hitResult.method_17777(), not
-            // only placements.
+            // Every use interaction copies the state at hitResult.method_17777(), not only
+            // placements.
             if (!world.field_9236 && hitResult != null) {
                 class_2338 pos = hitResult.method_17777();
                 blockListener.onBlockPlaced(world, pos);
             }
-            // Returned whether or not a copy was queued.
+            // Returned whether or not a copy was made.
             return class_1269.field_5811;
         });
     }
     
     /**
-     * Async Handler für Block-Break Events
+     * Handler für Block-Break Events
      */
     private void handleBlockBreak(class_1937 world, class_2338 pos, class_2680 state) {
-        asyncExecutor.submit(() -> {
-            // state is not passed on; removal only needs world and pos.
-            blockListener.duplicateBlockRemoval(world, pos, CHUNK_RANGE);
-        });
+        // state is not passed on; removal only needs world and pos.
+        blockListener.duplicateBlockRemoval(world, pos, CHUNK_RANGE);
     }
     
     /**
-     * Async Handler für Block-Place
+     * Handler für Block-Place
      */
     public void duplicateBlockAsync(class_1937 world, class_2338 pos, class_2680 state) {
-        asyncExecutor.submit(() -> {
-            blockListener.duplicateBlockPlacement(world, pos, state, CHUNK_RANGE, INCLUDE_LIQUIDS);
-        });
+        blockListener.duplicateBlockPlacement(world, pos, state, CHUNK_RANGE, INCLUDE_LIQUIDS);
     }
     
     public static EverythingCopiedMod getInstance() {

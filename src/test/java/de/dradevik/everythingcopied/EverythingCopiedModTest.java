@@ -60,14 +60,8 @@ class EverythingCopiedModTest {
         return true;
     }
 
-    static void await(class_1937 world, Predicate<class_2338> done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !everyLoadedInRange(world, done); Thread.sleep(10)) {
-            assertTrue(System.currentTimeMillis() < end, "the mod did not finish in 5 s");
-        }
-    }
-
     @Test
-    void useCopiesStateAndDataIntoEveryLoadedChunkInRange() throws Exception {
+    void useCopiesStateAndDataIntoEveryLoadedChunkInRange() {
         class_1937 world = world(false);
         world.method_8652(ORIGIN, CHEST, 3);
         class_2487 data = world.method_8321(ORIGIN).method_38244();
@@ -76,18 +70,18 @@ class EverythingCopiedModTest {
 
         assertSame(class_1269.field_5811, UseBlockCallback.EVENT.invoker()
                 .interact(new class_1657(), world, class_1268.field_5808, new class_3965(ORIGIN)));
-        await(world, pos -> {
+        assertTrue(everyLoadedInRange(world, pos -> {
             class_2586 copy = world.method_8321(pos);
             return copy != null && world.method_8320(pos) == CHEST && copy.method_38244().toString().equals(
                     "{items=3, x=" + pos.method_10263() + ", y=64, z=" + pos.method_10260() + "}");
-        });
+        }), "copied on the server thread before the event returns");
         assertEquals(960, StandInGame.count(world, CHEST.block));
         assertSame(AIR, world.method_8320(at(16, -2)));
         assertSame(AIR, world.method_8320(at(3, 4)));
     }
 
     @Test
-    void breakClearsEveryLoadedChunkInRange() throws Exception {
+    void breakClearsEveryLoadedChunkInRange() {
         class_1937 world = world(false);
         for (int x = -17; x <= 17; x++) {
             for (int z = -17; z <= 17; z++) world.method_8652(at(x, z), STONE, 3);
@@ -95,7 +89,7 @@ class EverythingCopiedModTest {
         world.method_8652(ORIGIN, AIR, 3);
 
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, new class_1657(), ORIGIN, STONE, null);
-        await(world, pos -> world.method_8320(pos) == AIR);
+        assertTrue(everyLoadedInRange(world, pos -> world.method_8320(pos) == AIR));
         assertSame(STONE, world.method_8320(at(3, 4)));
         assertSame(STONE, world.method_8320(at(16, -2)));
     }
