@@ -2,8 +2,6 @@ package de.dradevik.everythingcopied;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -20,10 +18,6 @@ public class EverythingCopiedMod implements ModInitializer {
     private static final EverythingCopiedMod INSTANCE = new EverythingCopiedMod();
     
     private final BlockChangeListener blockListener = new BlockChangeListener();
-    /**
-     * Gets no task: copy and removal run on the server thread that fires the event.
-     */
-    private final ScheduledExecutorService asyncExecutor = Executors.newScheduledThreadPool(2);
     
     // Cache für Chunk-Daten
     private final Map<class_1923, class_2818> chunkCache = new LinkedHashMap<class_1923, class_2818>(50, 0.75f, true) {
