@@ -1,15 +1,15 @@
 // Stand-in for Minecraft's World, not the real one: blocks, block entities and loaded chunks in
-// maps that the mod's threads may share.
+// maps, touched on the one thread that plays the actions.
 package net.minecraft;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class class_1937 {
     public final boolean field_9236;
-    public final Map<class_2338, class_2680> blocks = new ConcurrentHashMap<>();
-    private final Map<class_2338, class_2586> blockEntities = new ConcurrentHashMap<>();
-    private final Map<class_1923, class_2818> chunks = new ConcurrentHashMap<>();
+    public final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final Map<class_1923, class_2818> chunks = new HashMap<>();
 
     public class_1937(boolean isClient) {
         field_9236 = isClient;

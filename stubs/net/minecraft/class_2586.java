@@ -3,7 +3,7 @@
 package net.minecraft;
 
 public class class_2586 {
-    private volatile class_2487 data = new class_2487();
+    private class_2487 data = new class_2487();
 
     public class_2586(class_2338 pos) {
         data.method_10569("x", pos.method_10263());
