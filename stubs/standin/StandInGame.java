@@ -3,7 +3,6 @@
 package standin;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -15,10 +14,12 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
+import net.minecraft.class_1747;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
@@ -33,12 +34,9 @@ public class StandInGame {
 
     /** As Fabric Loader does: creates every main entrypoint of fabric.mod.json and initializes it. */
     public static void loadMods() throws Exception {
-        String json;
-        try (InputStream in = StandInGame.class.getResourceAsStream("/fabric.mod.json")) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String json = new String(StandInGame.class.getResourceAsStream("/fabric.mod.json").readAllBytes(), StandardCharsets.UTF_8);
         Matcher main = Pattern.compile("\"main\"\\s*:\\s*\\[([^\\]]*)]").matcher(json);
-        if (!main.find()) throw new IllegalStateException("fabric.mod.json names no main entrypoint");
+        main.find();
         Matcher name = Pattern.compile("\"([^\"]+)\"").matcher(main.group(1));
         while (name.find()) {
             ((ModInitializer) Class.forName(name.group(1)).getConstructor().newInstance()).onInitialize();
@@ -62,16 +60,13 @@ public class StandInGame {
             try {
                 String out = play(world, line.trim().split("\\s+"));
                 if (out != null) System.out.println(out);
-            } catch (NumberFormatException e) {
-                System.out.println("bad number: " + e.getMessage());
             } catch (RuntimeException e) {
                 System.out.println("error: " + e.getMessage());
             }
         }
-        System.exit(0);
     }
 
-    private static String play(class_1937 world, String[] words) {
+    public static String play(class_1937 world, String[] words) {
         switch (words[0]) {
             case "set": {
                 class_2338 pos = pos(words);
@@ -86,9 +81,21 @@ public class StandInGame {
                 blockEntity.method_11014(data);
                 return null;
             }
-            case "use":
-                return String.valueOf(UseBlockCallback.EVENT.invoker()
-                        .interact(new class_1657(), world, class_1268.field_5808, new class_3965(pos(words))));
+            case "use": {
+                class_1657 player = new class_1657();
+                if (words.length > 4) player.held = new class_1747(block(words[4]));
+                String result = String.valueOf(UseBlockCallback.EVENT.invoker()
+                        .interact(player, world, class_1268.field_5808, new class_3965(pos(words), class_2350.field_11036)));
+                // The game places a held block on top of the used one, then the server runs its tasks.
+                if (player.held != null) {
+                    words[0] = "set";
+                    words[2] = String.valueOf(Integer.parseInt(words[2]) + 1);
+                    play(world, words);
+                }
+                world.tasks.forEach(Runnable::run);
+                world.tasks.clear();
+                return result;
+            }
             case "break": {
                 class_2338 pos = pos(words);
                 class_2680 state = world.method_8320(pos);

@@ -1,15 +1,18 @@
-// Stand-in for Minecraft's World, not the real one: blocks, block entities and loaded chunks in
-// maps, touched on the one thread that plays the actions.
+// Stand-in for Minecraft's World, not the real one, touched on the one thread that plays the actions.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 public class class_1937 {
     public final boolean field_9236;
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final Map<class_1923, class_2818> chunks = new HashMap<>();
+    public final List<Runnable> tasks = new ArrayList<>();
 
     public class_1937(boolean isClient) {
         field_9236 = isClient;
@@ -18,6 +21,10 @@ public class class_1937 {
     /** The host's call: loads the chunk at x, z. */
     public class_2818 loadChunk(int x, int z) {
         return chunks.computeIfAbsent(new class_1923(x, z), pos -> new class_2818());
+    }
+
+    public Executor method_8503() {
+        return tasks::add;
     }
 
     public boolean method_8393(int x, int z) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Block, not the real one: a name, whether it carries a block entity or is
-// a liquid, and one default state.
+// Stand-in for Minecraft's Block, not the real one.
 package net.minecraft;
 
 public class class_2248 {

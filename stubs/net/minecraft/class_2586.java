@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntity, not the real one: its data, which starts as its position
-// under x, y, z and is replaced by what it reads.
+// Stand-in for Minecraft's BlockEntity, not the real one: its data, at first its position.
 package net.minecraft;
 
 public class class_2586 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState, not the real one: its block and its fluid state.
+// Stand-in for Minecraft's BlockState, not the real one.
 package net.minecraft;
 
 public class class_2680 {
@@ -6,6 +6,10 @@ public class class_2680 {
 
     class_2680(class_2248 block) {
         this.block = block;
+    }
+
+    public class_2248 method_26204() {
+        return block;
     }
 
     public class_3610 method_26227() {

@@ -1,14 +1,5 @@
-// Stand-in for Minecraft's BlockHitResult, not the real one: only the block position.
+// Stand-in for Minecraft's BlockHitResult, not the real one.
 package net.minecraft;
 
-public class class_3965 {
-    private final class_2338 pos;
-
-    public class_3965(class_2338 pos) {
-        this.pos = pos;
-    }
-
-    public class_2338 method_17777() {
-        return pos;
-    }
+public record class_3965(class_2338 method_17777, class_2350 method_17780) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer, not the real one: the main entrypoint type.
+// Stand-in for Fabric Loader's ModInitializer, not the real one.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -7,6 +7,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1269;
+import net.minecraft.class_1747;
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -46,11 +47,15 @@ public class EverythingCopiedMod implements ModInitializer {
         
         // Registriere Player-Interact Event
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
-            // Every use interaction copies the state at hitResult.method_17777(), not only
-            // placements.
-            if (!world.field_9236 && hitResult != null) {
+            // The game places a held block item after this event, beside the clicked face or on the
+            // clicked spot; the server copies that block once it is placed.
+            if (!world.field_9236 && hitResult != null && player.method_5998(hand).method_7909() instanceof class_1747 item) {
                 class_2338 pos = hitResult.method_17777();
-                blockListener.onBlockPlaced(world, pos);
+                class_2338 side = pos.method_10093(hitResult.method_17780());
+                world.method_8503().execute(() -> {
+                    class_2338 placed = world.method_8320(side).method_26204() == item.method_7711() ? side : pos;
+                    if (world.method_8320(placed).method_26204() == item.method_7711()) blockListener.onBlockPlaced(world, placed);
+                });
             }
             // Returned whether or not a copy was made.
             return class_1269.field_5811;

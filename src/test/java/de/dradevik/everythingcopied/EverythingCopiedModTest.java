@@ -8,19 +8,12 @@ import java.util.function.Predicate;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2818;
-import net.minecraft.class_3965;
 import standin.StandInGame;
 
 class EverythingCopiedModTest {
@@ -63,19 +56,18 @@ class EverythingCopiedModTest {
     @Test
     void useCopiesStateAndDataIntoEveryLoadedChunkInRange() {
         class_1937 world = world(false);
-        world.method_8652(ORIGIN, CHEST, 3);
-        class_2487 data = world.method_8321(ORIGIN).method_38244();
-        data.method_10569("items", 3);
-        world.method_8321(ORIGIN).method_11014(data);
+        world.method_8652(new class_2338(5, 63, -17), STONE, 3);
+        assertEquals("field_5811", StandInGame.play(world, "use 5 63 -17".split(" ")));
+        assertEquals(1, StandInGame.count(world, STONE.block), "an empty hand places and copies nothing");
 
-        assertSame(class_1269.field_5811, UseBlockCallback.EVENT.invoker()
-                .interact(new class_1657(), world, class_1268.field_5808, new class_3965(ORIGIN)));
+        StandInGame.play(world, "use 5 63 -17 chest items=3".split(" "));
         assertTrue(everyLoadedInRange(world, pos -> {
             class_2586 copy = world.method_8321(pos);
             return copy != null && world.method_8320(pos) == CHEST && copy.method_38244().toString().equals(
                     "{items=3, x=" + pos.method_10263() + ", y=64, z=" + pos.method_10260() + "}");
-        }), "copied on the server thread before the event returns");
+        }));
         assertEquals(960, StandInGame.count(world, CHEST.block));
+        assertEquals(1, StandInGame.count(world, STONE.block));
         assertSame(AIR, world.method_8320(at(16, -2)));
         assertSame(AIR, world.method_8320(at(3, 4)));
     }
@@ -86,9 +78,8 @@ class EverythingCopiedModTest {
         for (int x = -17; x <= 17; x++) {
             for (int z = -17; z <= 17; z++) world.method_8652(at(x, z), STONE, 3);
         }
-        world.method_8652(ORIGIN, AIR, 3);
 
-        PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, new class_1657(), ORIGIN, STONE, null);
+        StandInGame.play(world, "break 5 64 -17".split(" "));
         assertTrue(everyLoadedInRange(world, pos -> world.method_8320(pos) == AIR));
         assertSame(STONE, world.method_8320(at(3, 4)));
         assertSame(STONE, world.method_8320(at(16, -2)));

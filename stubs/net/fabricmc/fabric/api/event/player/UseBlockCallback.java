@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's UseBlockCallback, not the real one: the first answer that is not PASS
-// wins, else PASS.
+// Stand-in for Fabric API's UseBlockCallback, not the real one.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
