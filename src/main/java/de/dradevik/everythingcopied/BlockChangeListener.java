@@ -185,6 +185,6 @@ public class BlockChangeListener {
         EverythingCopiedMod mod = EverythingCopiedMod.getInstance();
         
         // Übergebe zur Duplizierung
-        mod.duplicateBlockAsync(world, pos, state);
+        mod.duplicateBlockPlacement(world, pos, state);
     }
 }

@@ -73,7 +73,7 @@ public class EverythingCopiedMod implements ModInitializer {
     /**
      * Handler für Block-Place
      */
-    public void duplicateBlockAsync(class_1937 world, class_2338 pos, class_2680 state) {
+    public void duplicateBlockPlacement(class_1937 world, class_2338 pos, class_2680 state) {
         blockListener.duplicateBlockPlacement(world, pos, state, CHUNK_RANGE, INCLUDE_LIQUIDS);
     }
     
