@@ -182,9 +182,8 @@ public class BlockChangeListener {
         if (world.field_9236) return;
         
         class_2680 state = world.method_8320(pos);
-        EverythingCopiedMod mod = EverythingCopiedMod.getInstance();
         
         // Übergebe zur Duplizierung
-        mod.duplicateBlockPlacement(world, pos, state);
+        EverythingCopiedMod.getInstance().duplicateBlockPlacement(world, pos, state);
     }
 }
